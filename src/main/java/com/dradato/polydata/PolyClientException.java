@@ -1,0 +1,21 @@
+package com.dradato.polydata;
+
+/**
+ * Poly client exception
+ */
+public class PolyClientException extends Exception {
+    /**
+     * Checked exception for errors in poly client calls. The two-argument form keeps the
+     * underlying cause.
+     */
+    public PolyClientException() {
+    }
+
+    public PolyClientException(String s) {
+        super(s);
+    }
+
+    public PolyClientException(String s, Throwable throwable) {
+        super(s, throwable);
+    }
+}
