@@ -76,7 +76,7 @@ public class AdsManager {
         }
 
         // onNext applies the fresh list and saves it for the next start. Errors are only logged.
-        requestConfig().a(Schedulers.a()).b(new Subscriber<AdsConfigurationList>() {
+        requestConfig().subscribeOn(Schedulers.io()).subscribe(new Subscriber<AdsConfigurationList>() {
             @Override
             public void onCompleted() {
 
@@ -153,6 +153,11 @@ public class AdsManager {
         return (T)this;
     }
 
+    public <T extends AdsManager> T setServiceUrl(String serviceUrl) {
+        this.serviceUrl = serviceUrl;
+        return (T)this;
+    }
+
 
     /**
      * Hide ad for given zone
@@ -192,40 +197,40 @@ public class AdsManager {
 
     public Observable<AdsConfigurationList> requestConfig() {
         // Emits at most one list and never calls onCompleted.
-        return Observable.a(new Observable.OnSubscribe<AdsConfigurationList>() {
+        return Observable.create(new Observable.OnSubscribe<AdsConfigurationList>() {
             @Override
             public void call(Subscriber<? super AdsConfigurationList> subscriber) {
                 // execute() below is a blocking OkHttp call, so this must be subscribed off the
                 // main thread.
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .a(timeoutMillis.intValue(), TimeUnit.MILLISECONDS)
-                        .c(timeoutMillis.intValue(), TimeUnit.MILLISECONDS)
-                        .b(timeoutMillis.intValue(), TimeUnit.MILLISECONDS)
+                        .connectTimeout(timeoutMillis.intValue(), TimeUnit.MILLISECONDS)
+                        .readTimeout(timeoutMillis.intValue(), TimeUnit.MILLISECONDS)
+                        .writeTimeout(timeoutMillis.intValue(), TimeUnit.MILLISECONDS)
                         .build();
 
                 // Headers read the shared instance, not this object, so the package sent is the
                 // one set on getInstance().
                 Request request = new Request.Builder()
-                        .b("User-Agent", userAgent)
-                        .b("Package", AdsManager.getInstance().getPackageName())
-                        .b("Version", "1.1.0")
-                        .b("Device.OS", System.getProperty("os.version"))
-                        .b("SDK", "" + Build.VERSION.SDK_INT)
-                        .b("Device", "" + Build.DEVICE)
-                        .b("Model", "" + Build.MODEL)
-                        .b("Product", "" + Build.PRODUCT)
-                        .a(AdsManager.getInstance().getServiceUrl())
+                        .header("User-Agent", userAgent)
+                        .header("Package", AdsManager.getInstance().getPackageName())
+                        .header("Version", "1.1.0")
+                        .header("Device.OS", System.getProperty("os.version"))
+                        .header("SDK", "" + Build.VERSION.SDK_INT)
+                        .header("Device", "" + Build.DEVICE)
+                        .header("Model", "" + Build.MODEL)
+                        .header("Product", "" + Build.PRODUCT)
+                        .url(AdsManager.getInstance().getServiceUrl())
                         .build();
 
                 ResponseBody body = null;
                 try {
                     Response okResponse = okHttpClient.newCall(request).execute();
-                    if(okResponse.c()) {
+                    if(okResponse.isSuccessful()) {
                         body = okResponse.body();
-                        AdsConfigurationList adsConfigurations = new AdsConfigurationList(body.f());
+                        AdsConfigurationList adsConfigurations = new AdsConfigurationList(body.string());
                         subscriber.onNext(adsConfigurations);
                     } else {
-                        Log.w("AdsRemoteServiceRequest", "Backend error status code " + okResponse.d());
+                        Log.w("AdsRemoteServiceRequest", "Backend error status code " + okResponse.code());
                     }
                 } catch (IOException e) {
                     Log.e("AdsRemoteServiceRequest", "Error on ads service " + e);

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.staggered.grid.view.StaggeredGridView;
 import com.dradato.android.resources.AppResources.IdRes;
 import com.dradato.android.resources.AppResources.LayoutRes;
 import com.dradato.android.resources.AppResources.StringRes;
@@ -57,7 +58,7 @@ public class LikesActivity extends BaseActivity implements ItemClickListener {
         // The position comes from the item view's tag under grid_item_data. The tag must be an
         // Integer and the parent must be of the cast type, or a ClassCastException is thrown.
         Integer clickedPosition = (Integer) view.getTag(IdRes.grid_item_data);
-        com.b.a.a.b_2 gridView = (com.b.a.a.b_2) view.getParent();
-        gridView.a(view, clickedPosition, clickedPosition);
+        StaggeredGridView gridView = (StaggeredGridView) view.getParent();
+        gridView.performItemClick(view, clickedPosition, clickedPosition);
     }
 }

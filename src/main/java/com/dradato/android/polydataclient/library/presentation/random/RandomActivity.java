@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.staggered.grid.view.StaggeredGridView;
 import com.dradato.android.resources.AppResources.IdRes;
 import com.dradato.android.resources.AppResources.LayoutRes;
 import com.dradato.android.resources.AppResources.StringRes;
@@ -131,8 +132,8 @@ public class RandomActivity extends BaseActivity implements ItemClickListener {
 
     public void onGridClick(View view) {
         Integer clickedPosition = (Integer) view.getTag(IdRes.grid_item_data);
-        com.b.a.a.b_2 gridView = (com.b.a.a.b_2) view.getParent();
-        gridView.a(view, clickedPosition, clickedPosition);
+        StaggeredGridView gridView = (StaggeredGridView) view.getParent();
+        gridView.performItemClick(view, clickedPosition, clickedPosition);
     }
 
     public void onOperationFinished(LoadPageTask.PageResult loadResult) {

@@ -27,7 +27,7 @@ import com.dradato.android.polydataclient.library.data.LogInsightTask;
 import com.dradato.android.polydataclient.library.data.PolyInsightsTask;
 import com.dradato.android.polydataclient.library.data.PolyRepository;
 import com.dradato.android.polydataclient.library.data.ViewConfig;
-import com.dradato.core.util.RandomUtils;
+import com.dradato.core.utils.RandomUtils;
 import com.dradato.polydata.domain.BasicPoly;
 import com.dradato.polydata.polyinsights.InsightResponse;
 import com.dradato.polydata.polyinsights.TimeInterval;
