@@ -145,20 +145,21 @@ public class InsightActivity extends BaseActivity implements ItemClickListener {
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
         getSupportActionBar().setCustomView(AppResources.LayoutRes.insights_toolbar);
 
+        // The custom toolbar is new on every create, so its title and show button are set up each time.
+        Button showButton = (Button) findViewById(AppResources.IdRes.showButton);
+        showButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startFetch();
+            }
+        });
+
+        setToolbarTitle();
+
         if (savedInstanceState != null) {
             // restore poly list
             polyList = (BasicPolyList) savedInstanceState.getSerializable("poly_list");
         } else {
-            Button showButton = (Button) findViewById(AppResources.IdRes.showButton);
-            showButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    startFetch();
-                }
-            });
-
-            setToolbarTitle();
-
             if (isPolyListEmpty()) {
                 startFetch();
             } else {
