@@ -33,10 +33,10 @@ public class LogInsightTask implements Callable<LogInsightTask.LogInsightResult>
         try {
             PolyClient client = new PolyClient(context.getString(R.string.poly_service_url));
             client.logInsight(context.getString(R.string.poly_key), insight, polyId, value);
-            return new LogInsightResult(true);
+            return new LogInsightResult(true, insight);
         } catch (Exception e) {
             Log.w("LogInsightTask", "Failed to log " + insight + " of " + polyId, e);
-            return new LogInsightResult(false);
+            return new LogInsightResult(false, insight);
         }
     }
 
@@ -44,12 +44,19 @@ public class LogInsightTask implements Callable<LogInsightTask.LogInsightResult>
 
         private final boolean successful;
 
-        LogInsightResult(boolean successful) {
+        private final String insight;
+
+        LogInsightResult(boolean successful, String insight) {
             this.successful = successful;
+            this.insight = insight;
         }
 
         public boolean isSuccessful() {
             return successful;
+        }
+
+        public String getInsight() {
+            return insight;
         }
     }
 }

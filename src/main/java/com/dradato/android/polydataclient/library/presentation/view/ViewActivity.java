@@ -694,6 +694,10 @@ public class ViewActivity extends BaseActivity implements VoteListener {
 
 
     public void onOperationFinished(LogInsightTask.LogInsightResult result) {
+        // Favorites and likes are logged too; only a vote is confirmed.
+        if (!"vote".equals(result.getInsight())) {
+            return;
+        }
         UiUtils.dismissProgress();
 
         Snackbar.make(findViewById(R.id.main_container), "Vote registered", Snackbar.LENGTH_LONG).setAction("Close", new View.OnClickListener() {
