@@ -18,7 +18,9 @@ import com.dradato.uiutils.ResourceIds;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
@@ -41,11 +45,22 @@ public class AdsTest {
 
     private StubServer server;
 
+    /**
+     * Feed requests run at once, so the start's request has failed (no server yet) before a test
+     * begins and the settings' configuration is in force.
+     */
+    @BeforeClass
+    public static void runFeedRequestsAtOnce() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    @AfterClass
+    public static void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
-        // The start's feed request fails (no server yet), so the settings' configuration is in force.
-        waitFor(() -> !ShadowLog.getLogsForTag(FEED_LOG).isEmpty());
-        ShadowLog.clear();
         server = startServer();
     }
 
