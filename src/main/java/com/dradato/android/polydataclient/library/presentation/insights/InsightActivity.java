@@ -145,7 +145,7 @@ public class InsightActivity extends BaseActivity implements ItemClickListener {
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
         getSupportActionBar().setCustomView(AppResources.LayoutRes.insights_toolbar);
 
-        // The custom toolbar is new on every create, so its title and show button are set up each time.
+        // The custom toolbar is new on every create, so it is set up each time.
         Button showButton = (Button) findViewById(AppResources.IdRes.showButton);
         showButton.setOnClickListener(new View.OnClickListener() {
             @Override
