@@ -231,6 +231,7 @@ public class AdsManager {
                         subscriber.onNext(adsConfigurations);
                     } else {
                         Log.w("AdsRemoteServiceRequest", "Backend error status code " + okResponse.code());
+                        okResponse.close();
                     }
                 } catch (IOException e) {
                     Log.e("AdsRemoteServiceRequest", "Error on ads service " + e);

@@ -62,6 +62,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         AdsManager.getInstance().showAd("interstial", this, null);
     }
 
+    /**
+     * The progress dialog goes with the screen that shows it, so a screen recreated while loading
+     * can show its own.
+     */
+    @Override
+    protected void onDestroy() {
+        if (UiUtils.activity == this) {
+            UiUtils.dismissProgress();
+        }
+        super.onDestroy();
+    }
+
     public void showProgress() {
         if (isProgressWindowEnabled()) {
             setProgressVisibility(View.VISIBLE);

@@ -28,27 +28,28 @@ public class UiUtils {
     public static Activity activity;
 
     /**
-     * Acts only if a show was requested and its dialog has already been created. progressShowing
-     * stays true until the posted task runs.
+     * Acts if a show was requested, also before its dialog is created: the request is cleared at
+     * once, so a posted showProgress task that has not run yet creates no dialog.
      */
     public static synchronized void dismissProgress() {
-        if (progressShowing && progressDialog != null) {
+        if (progressShowing) {
+            progressShowing = false;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Checked again on the UI thread because a dismiss task posted earlier may
-                    // already have cancelled and cleared the dialog.
-                    if (progressDialog != null) {
-                        try {
-                            // cancel can throw if the activity's window is already gone. Both
-                            // fields below are reset either way, so a later showProgress is
-                            // accepted.
-                            progressDialog.cancel();
-                        } catch (Throwable e) {
-                            e.printStackTrace();
+                    synchronized (UiUtils.class) {
+                        // Checked on the UI thread because a dismiss task posted earlier may
+                        // already have cancelled and cleared the dialog.
+                        if (progressDialog != null) {
+                            try {
+                                // cancel can throw if the activity's window is already gone. The
+                                // field is reset either way.
+                                progressDialog.cancel();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                            progressDialog = null;
                         }
-                        progressDialog = null;
-                        progressShowing = false;
                     }
                 }
             });
@@ -65,19 +66,28 @@ public class UiUtils {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog = new ProgressDialog(activity);
-                    progressDialog.setMessage(message);
-                    // The back button can't close the dialog, so dismissProgress is the only way
-                    // it goes away.
-                    progressDialog.setCancelable(false);
+                    synchronized (UiUtils.class) {
+                        // Nothing is created when the request was dismissed before this ran, or
+                        // when its dialog already exists.
+                        if (!progressShowing || progressDialog != null) {
+                            return;
+                        }
+                        progressDialog = new ProgressDialog(activity);
+                        progressDialog.setMessage(message);
+                        // The back button can't close the dialog, so dismissProgress is the only
+                        // way it goes away.
+                        progressDialog.setCancelable(false);
 
-                    try {
-                        // show can throw when the activity is finishing or its window is gone.
-                        progressDialog.show();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                        progressDialog.cancel();
-                        progressDialog = null;
+                        try {
+                            // show can throw when the activity is finishing or its window is gone.
+                            // The request is then dropped, so a later showProgress is accepted.
+                            progressDialog.show();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                            progressDialog.cancel();
+                            progressDialog = null;
+                            progressShowing = false;
+                        }
                     }
                 }
             });

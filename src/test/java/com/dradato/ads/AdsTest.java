@@ -136,6 +136,25 @@ public class AdsTest {
         assertNull(saved());
     }
 
+    /**
+     * A source without media ids shows nothing; configured later, banners asked for at once each
+     * get their view.
+     */
+    @Test
+    public void noMediaIdsShowsNothingAndEveryBannerIsPlaced() throws Exception {
+        AdsManager ads = AdsManager.getInstance();
+        ads.applyConfiguration(app, config("revmobile", "{}"));
+        FavoritesActivity activity = screens(1);
+        LinearLayout layout = activity.findViewById(ResourceIds.ViewIds.adsLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, layout.getChildCount());
+        ads.applyConfiguration(app, config("revmobile", "{\"mediaIds\":[\"m\"]}"));
+        repeat(20, () -> ads.showAd("banner", activity, ResourceIds.ViewIds.adsLayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, layout.getChildCount());
+        assertTrue(layout.getChildAt(0) instanceof com.d.b.b.a_2);
+    }
+
     private static AdsConfiguration config(String source, String json) throws Exception {
         return new AdsConfiguration().withSourceName(source).withConfiguration(new JSONObject(json));
     }

@@ -3,6 +3,7 @@ package com.dradato.uiutils;
 import static com.dradato.android.polydataclient.library.AppTestSupport.startServer;
 import static com.dradato.android.polydataclient.library.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.Socket;
@@ -119,6 +122,22 @@ public class BaseActivityTest {
             out.write("\r\n".getBytes());
             assertEquals("Ocean,", titles(grid(activity)));
         }
+    }
+
+    /** Progress asked for off the main thread and dismissed before its dialog exists never shows. */
+    @Test
+    public void progressDismissedBeforeItsDialogIsCreatedStaysClosed() throws Exception {
+        FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        Thread worker = new Thread(() -> UiUtils.showProgress(activity, "Working"));
+        worker.start();
+        worker.join();
+        UiUtils.dismissProgress();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        UiUtils.showProgress(activity, "Working");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        UiUtils.dismissProgress();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

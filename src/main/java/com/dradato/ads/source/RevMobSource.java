@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -47,8 +48,7 @@ public class RevMobSource implements AdsSource {
     public static final Integer DEFAULT_INTERSTITIAL_HITS = 6;
 
     /**
-     * Keyed by load time in milliseconds. The c() callback removes the entry when it places the
-     * view.
+     * Keyed by a random id per load. The c() callback removes the entry when it places the view.
      */
     Map<String, com.d.b.b.a_2> nativeAds = new HashMap<String, com.d.b.b.a_2>();
 
@@ -64,6 +64,7 @@ public class RevMobSource implements AdsSource {
     }
 
     public RevMobSource(String ... additionalZone) {
+        this();
         for (String zoneName: additionalZone) {
             supportedZones.add(zoneName);
         }
@@ -99,7 +100,7 @@ public class RevMobSource implements AdsSource {
     }
 
     private void loadNativeAd(final Activity activity, final Integer layoutId) {
-        final String key =  "" + System.currentTimeMillis();
+        final String key =  "" + UUID.randomUUID();
         com.d.b.b.a_2 nativeAd = session.b(activity, new com.d.c_2(){
             @Override
             public void b(String error){
@@ -198,11 +199,11 @@ public class RevMobSource implements AdsSource {
     @Override
     public void showAd(final String zone, final Activity activity, final Integer layoutId) {
 
-        // A random media id is picked on every call but used only while no session exists.
-        int id = RandomUtils.random.nextInt(mediaIds.length());
-
         if (session == null) {
             try {
+                // A random media id is picked while no session exists. Without media ids (none
+                // configured, or an empty list) the request is dropped.
+                int id = RandomUtils.random.nextInt(mediaIds.length());
                 String mediaId = mediaIds.getString(id);
                 // On this first call, the zone is shown from callback a() once the session starts.
                 // If the session fails, the request is dropped.

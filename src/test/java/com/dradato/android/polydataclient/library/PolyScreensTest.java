@@ -206,6 +206,22 @@ public class PolyScreensTest {
         assertEquals("Forest", opened(likes));
     }
 
+    /** A cell that showed an untitled poly shows the title of the poly it is bound to next. */
+    @Test
+    public void recycledGridCellShowsTitleAgain() throws Exception {
+        BasicPolyList polys = new FetchPolysTask(Arrays.asList("w03", "w01")).call().getResult();
+        polys.get(0).remove("title");
+        for (BasicPoly poly : polys) {
+            PolyRepository.getInstance().getFavoritesStore().add(poly);
+        }
+        FavoritesActivity favorites = start(FavoritesActivity.class, null).get();
+        assertEquals(" 3 likes,Sunset 12 likes,", shown(favorites));
+        RecyclerView grid = favorites.findViewById(IdRes.recycler_view);
+        RecyclerView.ViewHolder cell = grid.getChildViewHolder(grid.getChildAt(0));
+        grid.getAdapter().bindViewHolder(cell, 1);
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(IdRes.title).getVisibility());
+    }
+
     @Test
     public void insightsRankPolysForChosenPeriod() throws Exception {
         log("like", "w051", "w051", "w031");

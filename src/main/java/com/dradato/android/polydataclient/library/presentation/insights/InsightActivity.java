@@ -165,10 +165,11 @@ public class InsightActivity extends BaseActivity implements ItemClickListener {
             } else {
                 showPolyList();
             }
+        }
 
-            if (isLoading()) {
-                UiUtils.showProgress(this, getString(AppResources.StringRes.loading));
-            }
+        // A task still running from before a recreation shows its progress again.
+        if (isLoading()) {
+            UiUtils.showProgress(this, getString(AppResources.StringRes.loading));
         }
     }
 

@@ -112,7 +112,9 @@ public class PolyGridFragment extends Fragment {
             if (storage.getKey() != null) {
                 poly = PolyRepository.getInstance().findPoly(storage.getKey(), poly._id());
             }
-            // A null lookup result skips both binding and listener setup for this cell.
+            // A null lookup result skips both binding and listener setup for this cell, which is
+            // hidden so that a recycled cell shows and opens nothing of its previous item.
+            holder.itemView.setVisibility(poly != null ? View.VISIBLE : View.INVISIBLE);
             if (poly != null) {
                 bindPoly(poly,holder.itemView);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +148,7 @@ public class PolyGridFragment extends Fragment {
             String likeInsight = PolyRepository.getInstance().getLikeInsight(basicPoly);
 
             // Visibility is set in both branches so a recycled cell does not keep the likes row
-            // from its previous item.
+            // or the hidden title from its previous item.
             if (likeInsight != null && !likeInsight.isEmpty()) {
                 likeTextView.setVisibility(View.VISIBLE);
                 likeTextView.setText(likeInsight);
@@ -155,6 +157,7 @@ public class PolyGridFragment extends Fragment {
             }
 
             if (title != null && !title.isEmpty()) {
+                titleTextView.setVisibility(View.VISIBLE);
                 titleTextView.setText(title);
             } else {
                 titleTextView.setVisibility(View.GONE);

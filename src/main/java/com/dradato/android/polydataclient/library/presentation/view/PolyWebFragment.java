@@ -72,7 +72,7 @@ public class PolyWebFragment extends Fragment {
         String summary = "<html><head><style type='text/css'>\n" +
                 "   img {max-width: 100%;height:initial;} div,p,span,a {max-width: 100%;}\n" +
                 "   </style><title></title><meta name=\"viewport\"" +
-                "\"content=\"width=" + width + ", initial-scale=0.95 \" /></head>";
+                " content=\"width=" + width + ", initial-scale=0.95 \" /></head>";
         summary += "<body><center><img width=\"" + width + "\" src=\"" + escapedUrl + "\" /><br/><br/><br/>" + "<font color=\"white\"></font>" + "</center></body></html>";
         // Using the image URL as the base URL makes relative references in the page resolve
         // against the image's location.

@@ -249,7 +249,8 @@ public class ViewActivity extends BaseActivity implements VoteListener {
         Integer id = getPolyId();
 
         String url = (String) PolyRepository.getInstance().getViewConfig().getImages(poly).get(id);
-        File target = new File(fileName);
+        // Absolute, so a bare file name without folders has a parent too.
+        File target = new File(fileName).getAbsoluteFile();
         // Creates the folders of the chosen path, including the per-title folder used for
         // carousels, before the download writes the file.
         target.getParentFile().mkdirs();
@@ -363,7 +364,8 @@ public class ViewActivity extends BaseActivity implements VoteListener {
     }
 
     protected MenuItem createMenuItem(Menu menu) {
-        MenuItem menuItem = menu.add("");
+        // Its own id lets the popup find this item's view as its anchor.
+        MenuItem menuItem = menu.add(Menu.NONE, R.id.popup_menu, Menu.NONE, "");
         menuItem.setIcon(R.drawable.menu);
         MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS );
         return menuItem;
@@ -639,10 +641,10 @@ public class ViewActivity extends BaseActivity implements VoteListener {
             // wallpaper set task
             if (action ==  DownloadTask.DownloadAction.WALLPAPER_SET) {
                 WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
-                try {
+                try (FileInputStream stream = new FileInputStream(result.getFile())) {
                     // The downloaded file's bytes are applied as the wallpaper. An IOException is
                     // reported in a Snackbar instead of the success message.
-                    wpm.setStream(new FileInputStream(result.getFile()));
+                    wpm.setStream(stream);
                     Snackbar.make(findViewById(R.id.main_container), "Image updated", Snackbar.LENGTH_LONG).setAction("Close", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {}
@@ -700,7 +702,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
         }
         UiUtils.dismissProgress();
 
-        Snackbar.make(findViewById(R.id.main_container), "Vote registered", Snackbar.LENGTH_LONG).setAction("Close", new View.OnClickListener() {
+        Snackbar.make(findViewById(R.id.main_container), result.isSuccessful() ? "Vote registered" : "Failed to register vote", Snackbar.LENGTH_LONG).setAction("Close", new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
         }).show();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.os.Environment;
 import android.support.design.R;
 import android.support.v4.app.Fragment;
 import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,8 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -154,6 +158,15 @@ public class ViewActivityTest {
         assertEquals("3 / 3 Sunset", a.getTitle().toString());
         assertEquals(images.get(2), loaded());
         assertEquals("Refresh,Download,Add to favorites,Like,Rate,Set wallpaper,", popupTitles());
+        Toolbar toolbar = a.findViewById(ResourceIds.ViewIds.core_toolbar);
+        View menuButton = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ActionMenuView) {
+                menuButton = ((ActionMenuView) toolbar.getChildAt(i)).getChildAt(2);
+            }
+        }
+        Object anchor = ReflectionHelpers.getField(shadowOf(app).getLatestPopupWindow(), "mAnchor");
+        assertSame(menuButton, ((WeakReference<?>) anchor).get());
         ((WebView) a.findViewById(AppResources.IdRes.webView)).loadDataWithBaseURL(null, "", null, null, null);
         pick(0);
         assertEquals(images.get(2), loaded());
