@@ -287,7 +287,8 @@ public class ViewActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(202, shadowOf(a).getLastRequestedPermission().requestCode);
         a.onRequestPermissionsResult(202, perms, GRANTED);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        // The first permission request is recorded as a started activity too: wait for the chooser.
+        waitFor(() -> Intent.ACTION_CHOOSER.equals(shadowOf(a).peekNextStartedActivity().getAction()));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
