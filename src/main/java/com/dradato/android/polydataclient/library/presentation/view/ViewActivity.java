@@ -53,10 +53,10 @@ public class ViewActivity extends BaseActivity implements VoteListener {
     PolyWebFragment detailFragment;
 
     private MenuItem createRateItem(Menu menu) {
-        MenuItem wallpaperItem = menu.add(R.string.rate);
-        MenuItemCompat.setShowAsAction(wallpaperItem, MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-        wallpaperItem.setIcon(R.drawable.rate);
-        wallpaperItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        MenuItem rateItem = menu.add(R.string.rate);
+        MenuItemCompat.setShowAsAction(rateItem, MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+        rateItem.setIcon(R.drawable.rate);
+        rateItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 PolyInsightsTask polyInsightsTask = new PolyInsightsTask(getApplicationContext(), getPoly()._id(), TimeInterval.MONTH, "vote");
@@ -68,7 +68,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
                 return true;
             }
         });
-        return wallpaperItem;
+        return rateItem;
     }
 
     /**
@@ -140,8 +140,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
             // Grid layout shows only the title, as no single image is current there.
             setTitle((getPolyId() + 1) + " / " + images + " " + title);
         } else {
-            BasicPoly basicPoly = getPoly();
-            setTitle(PolyRepository.getInstance().getViewConfig().getTitle(basicPoly));
+            setTitle(title);
         }
     }
 
@@ -229,7 +228,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
                 // From API 23 storage access is granted at run time, so the dialog opens only from
                 // onRequestPermissionsResult under code 200. Older versions grant it at install
                 // and open the dialog directly.
-                if(android.os.Build.VERSION.SDK_INT > 22) {
+                if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                     String[] perms = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     requestPermissions(perms, 200);
                 } else {
@@ -248,7 +247,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
         BasicPoly poly = getPoly();
         Integer id = getPolyId();
 
-        String url = (String) PolyRepository.getInstance().getViewConfig().getImages(poly).get(id);
+        String url = PolyRepository.getInstance().getViewConfig().getImages(poly).get(id);
         // Absolute, so a bare file name without folders has a parent too.
         File target = new File(fileName).getAbsoluteFile();
         // Creates the folders of the chosen path, including the per-title folder used for
@@ -334,7 +333,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
                         // is "Set as is" (code 201). Reordering the array requires swapping these
                         // branches.
                         if(item == 0) {
-                            if(android.os.Build.VERSION.SDK_INT > 22) {
+                            if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 String[] perms = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.SET_WALLPAPER, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 requestPermissions(perms, 202);
                             } else {
@@ -342,7 +341,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
                             }
                         }
                         if(item == 1) {
-                            if(android.os.Build.VERSION.SDK_INT > 22) {
+                            if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 String[] perms = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.SET_WALLPAPER, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 requestPermissions(perms, 201);
                             } else {
@@ -380,11 +379,11 @@ public class ViewActivity extends BaseActivity implements VoteListener {
         BasicPoly poly = getPoly();
         Integer id = getPolyId();
 
-        String url = (String) PolyRepository.getInstance().getViewConfig().getImages(poly).get(id);
+        String url = PolyRepository.getInstance().getViewConfig().getImages(poly).get(id);
         DownloadTask downloadTask = new DownloadTask();
         // No target file is passed here. The WALLPAPER_SET branch of onOperationFinished reads the
         // downloaded file from the result instead.
-        downloadTask.setTarget((File)null);
+        downloadTask.setTarget(null);
         downloadTask.setUrl(url);
         downloadTask.setAction(DownloadTask.DownloadAction.WALLPAPER_SET);
         startTask(downloadTask, "document_downloading");
@@ -395,7 +394,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
         BasicPoly poly = getPoly();
         Integer id = getPolyId();
 
-        String url = (String) PolyRepository.getInstance().getViewConfig().getImages(poly).get(id);
+        String url = PolyRepository.getInstance().getViewConfig().getImages(poly).get(id);
         DownloadTask downloadTask = new DownloadTask();
         // Fixed name in the external storage root, so each crop reuses the same file. deleteOnExit
         // only removes it when the VM exits.
@@ -476,7 +475,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
         BasicPoly poly = getPoly();
         Integer id = getPolyId();
 
-        String url = (String) viewConfig.getImages(poly).get(id);
+        String url = viewConfig.getImages(poly).get(id);
         String title = viewConfig.getTitle(poly);
         // A missing title, an empty one or the literal text "null" falls back to the poly id, so
         // the file name is never blank or "null".
@@ -628,7 +627,7 @@ public class ViewActivity extends BaseActivity implements VoteListener {
         } else {
 
             // request saved
-            DownloadTask.DownloadAction action = ((DownloadTask)result.getTask()).getAction();
+            DownloadTask.DownloadAction action = result.getTask().getAction();
             // The action stored on the finished task decides the follow-up. SAVE only confirms,
             // WALLPAPER_SET applies the file, and WALLPAPER_CORP hands the file to another app.
             if (action == DownloadTask.DownloadAction.SAVE) {
