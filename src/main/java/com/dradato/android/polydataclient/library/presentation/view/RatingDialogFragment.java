@@ -55,22 +55,20 @@ public class RatingDialogFragment extends DialogFragment {
             textView.setText("0");
         }
 
-        Object result = getVotes();
+        BasicPolyList votesList = getVotes();
 
-        if (result != null) {
-            BasicPolyList votesList = (BasicPolyList) result;
-
+        if (votesList != null) {
             // Only the first element is read, and it must hold a "stats" map keyed by star rating.
             BasicPoly statsPoly = votesList.get(0);
             HashMap stats = (HashMap) statsPoly.fetch("stats");
-            Set<Map.Entry> entries = (Set<Map.Entry>) stats.entrySet();
+            Set<Map.Entry> entries = stats.entrySet();
 
             for (Map.Entry entry : entries) {
                 String ratingScoreKey = (String) entry.getKey();
 
                 // A key of "3" gives index 2. A key that is not a number throws
                 // NumberFormatException.
-                int position = Integer.parseInt("" + ratingScoreKey) - 1;
+                int position = Integer.parseInt(ratingScoreKey) - 1;
                 // Keys outside 1..5 are skipped.
                 if (position >= 0 && position < starViewIds.length) {
                     TextView textView = (TextView) rootView.findViewById(starViewIds[position]);
