@@ -11,11 +11,11 @@ public class PolyClientException extends Exception {
     public PolyClientException() {
     }
 
-    public PolyClientException(String s) {
-        super(s);
+    public PolyClientException(String message) {
+        super(message);
     }
 
-    public PolyClientException(String s, Throwable throwable) {
-        super(s, throwable);
+    public PolyClientException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -100,8 +100,8 @@ public class PolyGridFragment extends Fragment {
         }
 
         public PolyViewHolder createPolyViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflate = LayoutInflater.from(parent.getContext());
-            View view = inflate.inflate(AppResources.LayoutRes.grid_item, parent, false);
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            View view = inflater.inflate(AppResources.LayoutRes.grid_item, parent, false);
             return new PolyViewHolder(view);
         }
 

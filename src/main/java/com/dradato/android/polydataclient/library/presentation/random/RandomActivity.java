@@ -75,8 +75,8 @@ public class RandomActivity extends BaseActivity implements ItemClickListener {
     }
 
     protected void setRandomTitle() {
-        TextView mToolbarTitle = (TextView) findViewById(IdRes.title);
-        mToolbarTitle.setText("Random");
+        TextView toolbarTitle = (TextView) findViewById(IdRes.title);
+        toolbarTitle.setText("Random");
     }
 
     public boolean isListEmpty() {

@@ -41,23 +41,23 @@ public class PolyWebFragment extends Fragment {
     protected BasicPoly getPoly() {
         // A stored poly can come back from the bundle as a plain HashMap rather than a BasicPoly,
         // so both forms are accepted here.
-        HashMap polyKey = (HashMap) getArguments().getSerializable("polyKey");
+        HashMap polyMap = (HashMap) getArguments().getSerializable("polyKey");
         BasicPoly poly;
-        if (polyKey instanceof BasicPoly) {
-            poly = (BasicPoly) polyKey;
+        if (polyMap instanceof BasicPoly) {
+            poly = (BasicPoly) polyMap;
         } else {
             // Copy the entries into a fresh BasicPoly so callers always get the same type.
             poly = new BasicPoly();
-            poly.putAll(polyKey);
+            poly.putAll(polyMap);
         }
         return poly;
     }
 
-    public void loadImage(View inflate) {
+    public void loadImage(View view) {
         // The image URL is looked up by poly id in the view config for this poly.
-        String imageUrl = (String) PolyRepository.getInstance().getViewConfig().forPoly(getPoly()).get(getPolyId());
+        String imageUrl = PolyRepository.getInstance().getViewConfig().forPoly(getPoly()).get(getPolyId());
 
-        WebView webView = (WebView) inflate.findViewById(AppResources.IdRes.webView);
+        WebView webView = (WebView) view.findViewById(AppResources.IdRes.webView);
         UiUtils.setupWebView(webView);
         Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
         // The screen width in pixels sets both the viewport width and the image width, so the
@@ -86,8 +86,8 @@ public class PolyWebFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(AppResources.LayoutRes.view, container, false);
-        WebView webView = (WebView) inflate.findViewById(AppResources.IdRes.webView);
+        View view = inflater.inflate(AppResources.LayoutRes.view, container, false);
+        WebView webView = (WebView) view.findViewById(AppResources.IdRes.webView);
         UiUtils.setupWebView(webView);
 
         webView.setWebChromeClient(new WebChromeClient() {
@@ -107,9 +107,9 @@ public class PolyWebFragment extends Fragment {
             }
         });
 
-        loadImage(inflate);
+        loadImage(view);
 
-        return inflate;
+        return view;
     }
 
 }
