@@ -107,11 +107,9 @@ public class UiUtils {
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        webView.getSettings().setUseWideViewPort(true);
         // Together with the wide viewport, this lays the page out at its own viewport width and
         // opens it zoomed out to fit the screen.
         webView.getSettings().setLoadWithOverviewMode(true);

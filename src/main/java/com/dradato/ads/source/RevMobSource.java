@@ -135,25 +135,12 @@ public class RevMobSource implements AdsSource {
 
     private void showZone(String zone, Activity activity, Integer layoutId) {
         try {
-            // Zone names map to flags: "banner" is 0, "interstial" is 1, and anything else is -1,
-            // which does nothing.
-            int flag = 0;
-            switch(zone) {
+            // Any other zone does nothing.
+            switch (zone) {
                 case "banner":
-                    flag = 0;
-                    break;
-                case  "interstial":
-                    flag = 1;
-                    break;
-                default:
-                    flag = -1;
-            }
-
-            switch (flag) {
-                case 0:
                     loadNativeAd(activity, layoutId);
                     break;
-                case 1:
+                case "interstial":
                     if (fullscreenAds.containsKey(activity.getLocalClassName())) {
                         break;
                     }
